@@ -364,6 +364,26 @@ public class PvPRandom implements ModInitializer {
                                                 return 1;
                                             })))))))
                 );
+                dispatcher.register(class_2170.method_9247("pvprandom")
+                    .then(class_2170.method_9247("treasurehunt")
+                        .then(class_2170.method_9244("kit", StringArgumentType.string())
+                            .suggests((context, builder) -> class_2172.method_9265(
+                                List.of("random", "crystal", "classic", "aquatic", "ninja", "bomber", "alchemist", "gladiator", "equalrandom"),
+                                builder))
+                            .then(class_2170.method_9244("size", IntegerArgumentType.integer(50, 500))
+                                .then(class_2170.method_9244("treasures", IntegerArgumentType.integer(1))
+                                    .then(class_2170.method_9244("goal", IntegerArgumentType.integer(1))
+                                        .then(class_2170.method_9244("playersList", class_2186.method_9308())
+                                            .executes(context -> {
+                                                List<class_3222> players = new ArrayList<>(class_2186.method_9312(context, "playersList"));
+                                                startTreasureHunt(context.getSource().method_9225(), StringArgumentType.getString(context, "kit"),
+                                                    IntegerArgumentType.getInteger(context, "size"), IntegerArgumentType.getInteger(context, "treasures"),
+                                                    IntegerArgumentType.getInteger(context, "goal"), players);
+                                                context.getSource().method_9226(() -> class_2561.method_43470("Treasure Hunt started for " + players.size() + " players!")
+                                                    .method_27692(class_124.field_1065), false);
+                                                return 1;
+                                            })))))))
+                );
             }
         });
 

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.20.1's EquipmentSlot (Minecraft is not served here), in the real order:
+// MAINHAND, OFFHAND, FEET, LEGS, CHEST, HEAD.
+package net.minecraft;
+
+public enum class_1304 {
+    field_6173,
+    field_6171,
+    field_6166,
+    field_6172,
+    field_6174,
+    field_6169
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.20.1's Item (Minecraft is not served here).
+package net.minecraft;
+
+public class class_1792 {
+    private final String id;
+
+    public class_1792(String id) {
+        this.id = id;
+    }
+
+    @Override
+    public String toString() {
+        return id;
+    }
+}
