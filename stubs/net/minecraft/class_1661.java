@@ -19,6 +19,10 @@ public class class_1661 {
         return stacks[slot];
     }
 
+    public void method_5447(int slot, class_1799 stack) {
+        stacks[slot] = stack;
+    }
+
     /** Puts the stack into the first empty main slot; false when none is free. */
     public synchronized boolean method_7394(class_1799 stack) {
         for (int slot = 0; slot < 36; slot++) {

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.20.1's ServerCommandSource (Minecraft is not served here): the server, the world and
-// the player who runs a command, or no player for the console.
+// the player who runs a command, or no player for the console, and its permission level.
 package net.minecraft;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
@@ -10,11 +10,17 @@ public class class_2168 {
     private final MinecraftServer server;
     private final class_3218 world;
     private final class_3222 player;
+    private final int level;
 
-    public class_2168(MinecraftServer server, class_3218 world, class_3222 player) {
+    public class_2168(MinecraftServer server, class_3218 world, class_3222 player, int level) {
         this.server = server;
         this.world = world;
         this.player = player;
+        this.level = level;
+    }
+
+    public boolean method_9259(int level) {
+        return this.level >= level;
     }
 
     public class_3222 method_9207() throws CommandSyntaxException {

@@ -55,9 +55,17 @@ public class class_3222 {
         return inventory;
     }
 
-    /** Main hand is slot 0, offhand 40, armour 36 (feet) to 39 (head). */
     public class_1799 method_6118(class_1304 slot) {
-        return inventory.method_5438(slot.ordinal() < 2 ? slot.ordinal() * 40 : 34 + slot.ordinal());
+        return inventory.method_5438(inventorySlot(slot));
+    }
+
+    public void method_5673(class_1304 slot, class_1799 stack) {
+        inventory.method_5447(inventorySlot(slot), stack);
+    }
+
+    /** Main hand is slot 0, offhand 40, armour 36 (feet) to 39 (head). */
+    private static int inventorySlot(class_1304 slot) {
+        return slot.ordinal() < 2 ? slot.ordinal() * 40 : 34 + slot.ordinal();
     }
 
     public class_2338 method_24515() {

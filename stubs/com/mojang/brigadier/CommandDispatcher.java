@@ -55,17 +55,17 @@ public class CommandDispatcher<S> {
         return parse;
     }
 
-    /** The child that takes the word: a literal of that name first, else the first argument that parses it. */
+    /** The child that takes the word, among those the source may use: a literal of that name first, else the first argument that parses it. */
     private ArgumentBuilder<S, ?> child(ArgumentBuilder<S, ?> node, String word, ParseResults<S> parse) throws CommandSyntaxException {
         for (ArgumentBuilder<S, ?> child : node.children) {
-            if (child instanceof LiteralArgumentBuilder && child.name.equals(word)) {
+            if (child instanceof LiteralArgumentBuilder && child.name.equals(word) && child.requirement.test(parse.context.getSource())) {
                 return child;
             }
         }
         CommandSyntaxException error = new CommandSyntaxException(
             (node == root ? "Unknown command: " : "Incorrect argument for command: ") + word);
         for (ArgumentBuilder<S, ?> child : node.children) {
-            if (child instanceof RequiredArgumentBuilder<?, ?> argument) {
+            if (child instanceof RequiredArgumentBuilder<?, ?> argument && child.requirement.test(parse.context.getSource())) {
                 try {
                     parse.arguments.put(child.name, argument.type.parse(word));
                     return child;
@@ -82,6 +82,9 @@ public class CommandDispatcher<S> {
         SuggestionsBuilder builder = new SuggestionsBuilder(parse.input, parse.start);
         if (parse.parent != null) {
             for (ArgumentBuilder<S, ?> child : parse.parent.children) {
+                if (!child.requirement.test(parse.context.getSource())) {
+                    continue;
+                }
                 if (child instanceof RequiredArgumentBuilder && ((RequiredArgumentBuilder<S, ?>) child).suggestions != null) {
                     ((RequiredArgumentBuilder<S, ?>) child).suggestions.getSuggestions(parse.context, builder);
                 } else if (child instanceof LiteralArgumentBuilder && child.name.startsWith(builder.getRemaining())) {

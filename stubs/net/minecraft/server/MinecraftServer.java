@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.20.1's MinecraftServer (Minecraft is not served here) that also does Fabric Loader's part:
 // one world and one online player for each name given, the mod found through fabric.mod.json and initialized,
-// its commands registered, then one command line at a time from standard input, each followed by one server tick
-// and a print of the game's state.
+// its commands registered beside the server's own `op <player>`, then one command line at a time from standard input,
+// each followed by one server tick (the tasks handed to the server, then END_SERVER_TICK) and a print of the game's state.
 package net.minecraft.server;
 
 import com.google.gson.JsonElement;
@@ -13,7 +13,11 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+import java.util.Queue;
+import java.util.Set;
 import java.util.TreeMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.stream.Collectors;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
@@ -22,6 +26,7 @@ import net.minecraft.class_1661;
 import net.minecraft.class_1928;
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
+import net.minecraft.class_2186;
 import net.minecraft.class_2561;
 import net.minecraft.class_266;
 import net.minecraft.class_2784;
@@ -34,6 +39,9 @@ public class MinecraftServer {
     public final class_3218 world = new class_3218(this);
     public final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
     private final class_3324 playerManager = new class_3324();
+    /** The operators' names: their commands, like the console's, run at permission level 4, all others' at 0. */
+    private final Set<String> ops = new HashSet<>();
+    private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
 
     public class_3324 method_3760() {
         return playerManager;
@@ -48,12 +56,24 @@ public class MinecraftServer {
         System.exit(0);
     }
 
+    /** Hands the task to the server thread, which runs it at the next tick. */
+    public void execute(Runnable task) {
+        tasks.add(task);
+    }
+
     /** Creates the server with the named players, a few blocks apart, and loads the mod as Fabric Loader does. */
     public static MinecraftServer start(String... playerNames) throws Exception {
         MinecraftServer server = new MinecraftServer();
         for (int i = 0; i < playerNames.length; i++) {
             server.playerManager.method_14571().add(new class_3222(playerNames[i], server.world, 4 * i, 64, 0));
         }
+        server.dispatcher.register(class_2170.method_9247("op").requires(source -> source.method_9259(3))
+            .then(class_2170.method_9244("target", class_2186.method_9305()).executes(context -> {
+                class_3222 player = class_2186.method_9315(context, "target");
+                server.ops.add(player.method_5820());
+                context.getSource().method_9226(() -> class_2561.method_43470("Made " + player.method_5820() + " a server operator"), true);
+                return 1;
+            })));
         try (Reader metadata = new InputStreamReader(
                 MinecraftServer.class.getResourceAsStream("/fabric.mod.json"), StandardCharsets.UTF_8)) {
             for (JsonElement entrypoint : JsonParser.parseReader(metadata).getAsJsonObject()
@@ -68,11 +88,11 @@ public class MinecraftServer {
     /** The source of a command run by the named player, or by the console; null when no such player is online. */
     public class_2168 source(String name) {
         if (name.equals("console")) {
-            return new class_2168(this, world, null);
+            return new class_2168(this, world, null, 4);
         }
         for (class_3222 player : playerManager.method_14571()) {
             if (player.method_5820().equals(name)) {
-                return new class_2168(this, world, player);
+                return new class_2168(this, world, player, ops.contains(name) ? 4 : 0);
             }
         }
         return null;
@@ -100,8 +120,15 @@ public class MinecraftServer {
                 source.method_9213(class_2561.method_43470("An unexpected error occurred trying to execute that command: " + e));
             }
         }
-        ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
+        tick();
         printState();
+    }
+
+    public void tick() {
+        for (Runnable task = tasks.poll(); task != null; task = tasks.poll()) {
+            task.run();
+        }
+        ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
     }
 
     private void printState() {

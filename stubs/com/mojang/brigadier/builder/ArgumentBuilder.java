@@ -4,11 +4,14 @@ package com.mojang.brigadier.builder;
 import com.mojang.brigadier.Command;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     public final String name;
     public final List<ArgumentBuilder<S, ?>> children = new ArrayList<>();
     public Command<S> command;
+    /** Who may use this node; to anyone else it is not there. */
+    public Predicate<S> requirement = source -> true;
 
     ArgumentBuilder(String name) {
         this.name = name;
@@ -28,6 +31,11 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
             }
         }
         children.add(child);
+        return getThis();
+    }
+
+    public T requires(Predicate<S> requirement) {
+        this.requirement = requirement;
         return getThis();
     }
 

@@ -90,7 +90,11 @@ public class PvPRandom implements ModInitializer {
     }
 
     // Duel / Creeper War timers
-    private static final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
+    private static final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1, task -> {
+        Thread thread = new Thread(task);
+        thread.setDaemon(true);
+        return thread;
+    });
     private static ScheduledFuture<?> eggTimer;
     private static ScheduledFuture<?> additionalEggTimer;
     private static ScheduledFuture<?> gameEndTimer;
@@ -113,7 +117,7 @@ public class PvPRandom implements ModInitializer {
                                     giveRandomPvPItems(player);
                                     return 1;
                                 }))
-                            .then(class_2170.method_9247("allstart")
+                            .then(class_2170.method_9247("allstart").requires(source -> source.method_9259(2))
                                 .executes(context -> {
                                     List<class_3222> players = context.getSource().method_9211().method_3760().method_14571();
                                     for (class_3222 player : players) {
@@ -130,7 +134,7 @@ public class PvPRandom implements ModInitializer {
                                     giveCrystalPvPItems(player);
                                     return 1;
                                 }))
-                            .then(class_2170.method_9247("allstart")
+                            .then(class_2170.method_9247("allstart").requires(source -> source.method_9259(2))
                                 .executes(context -> {
                                     List<class_3222> players = context.getSource().method_9211().method_3760().method_14571();
                                     for (class_3222 player : players) {
@@ -147,7 +151,7 @@ public class PvPRandom implements ModInitializer {
                                     giveClassicPvPItems(player);
                                     return 1;
                                 }))
-                            .then(class_2170.method_9247("allstart")
+                            .then(class_2170.method_9247("allstart").requires(source -> source.method_9259(2))
                                 .executes(context -> {
                                     List<class_3222> players = context.getSource().method_9211().method_3760().method_14571();
                                     for (class_3222 player : players) {
@@ -164,7 +168,7 @@ public class PvPRandom implements ModInitializer {
                                     giveAquaticPvPItems(player);
                                     return 1;
                                 }))
-                            .then(class_2170.method_9247("allstart")
+                            .then(class_2170.method_9247("allstart").requires(source -> source.method_9259(2))
                                 .executes(context -> {
                                     List<class_3222> players = context.getSource().method_9211().method_3760().method_14571();
                                     for (class_3222 player : players) {
@@ -181,7 +185,7 @@ public class PvPRandom implements ModInitializer {
                                     giveNinjaPvPItems(player);
                                     return 1;
                                 }))
-                            .then(class_2170.method_9247("allstart")
+                            .then(class_2170.method_9247("allstart").requires(source -> source.method_9259(2))
                                 .executes(context -> {
                                     List<class_3222> players = context.getSource().method_9211().method_3760().method_14571();
                                     for (class_3222 player : players) {
@@ -198,7 +202,7 @@ public class PvPRandom implements ModInitializer {
                                     giveBomberPvPItems(player);
                                     return 1;
                                 }))
-                            .then(class_2170.method_9247("allstart")
+                            .then(class_2170.method_9247("allstart").requires(source -> source.method_9259(2))
                                 .executes(context -> {
                                     List<class_3222> players = context.getSource().method_9211().method_3760().method_14571();
                                     for (class_3222 player : players) {
@@ -215,7 +219,7 @@ public class PvPRandom implements ModInitializer {
                                     giveAlchemistPvPItems(player);
                                     return 1;
                                 }))
-                            .then(class_2170.method_9247("allstart")
+                            .then(class_2170.method_9247("allstart").requires(source -> source.method_9259(2))
                                 .executes(context -> {
                                     List<class_3222> players = context.getSource().method_9211().method_3760().method_14571();
                                     for (class_3222 player : players) {
@@ -232,7 +236,7 @@ public class PvPRandom implements ModInitializer {
                                     giveGladiatorPvPItems(player);
                                     return 1;
                                 }))
-                            .then(class_2170.method_9247("allstart")
+                            .then(class_2170.method_9247("allstart").requires(source -> source.method_9259(2))
                                 .executes(context -> {
                                     List<class_3222> players = context.getSource().method_9211().method_3760().method_14571();
                                     for (class_3222 player : players) {
@@ -249,7 +253,7 @@ public class PvPRandom implements ModInitializer {
                                     giveEqualRandomPvPItems(player);
                                     return 1;
                                 }))
-                            .then(class_2170.method_9247("allstart")
+                            .then(class_2170.method_9247("allstart").requires(source -> source.method_9259(2))
                                 .executes(context -> {
                                     List<class_3222> players = context.getSource().method_9211().method_3760().method_14571();
                                     for (class_3222 player : players) {
@@ -259,7 +263,7 @@ public class PvPRandom implements ModInitializer {
                                             .method_27692(class_124.field_1060), false);
                                     return players.size();
                                 }))))
-                    .then(class_2170.method_9247("duel")
+                    .then(class_2170.method_9247("duel").requires(source -> source.method_9259(2))
                         .then(class_2170.method_9244("kit", StringArgumentType.string())
                             .suggests((context, builder) -> class_2172.method_9265(
                                 List.of("random", "crystal", "classic", "aquatic", "ninja", "bomber", "alchemist", "gladiator", "equalrandom"),
@@ -311,7 +315,7 @@ public class PvPRandom implements ModInitializer {
                                                 }))))))))
                 );
                 dispatcher.register(class_2170.method_9247("pvprandom")
-                    .then(class_2170.method_9247("creeperwar")
+                    .then(class_2170.method_9247("creeperwar").requires(source -> source.method_9259(2))
                         .then(class_2170.method_9244("size", IntegerArgumentType.integer(8, 64))
                             .then(class_2170.method_9244("time", IntegerArgumentType.integer(1, 30))
                                 .then(class_2170.method_9244("eggInterval", IntegerArgumentType.integer(1, 10))
@@ -336,7 +340,7 @@ public class PvPRandom implements ModInitializer {
                                                 }))))))))
                 );
                 dispatcher.register(class_2170.method_9247("pvprandom")
-                    .then(class_2170.method_9247("grandbattle")
+                    .then(class_2170.method_9247("grandbattle").requires(source -> source.method_9259(2))
                         .then(class_2170.method_9244("kit", StringArgumentType.string())
                             .suggests((context, builder) -> class_2172.method_9265(
                                 List.of("random", "crystal", "classic", "aquatic", "ninja", "bomber", "alchemist", "gladiator", "equalrandom"),
@@ -365,7 +369,7 @@ public class PvPRandom implements ModInitializer {
                                             })))))))
                 );
                 dispatcher.register(class_2170.method_9247("pvprandom")
-                    .then(class_2170.method_9247("treasurehunt")
+                    .then(class_2170.method_9247("treasurehunt").requires(source -> source.method_9259(2))
                         .then(class_2170.method_9244("kit", StringArgumentType.string())
                             .suggests((context, builder) -> class_2172.method_9265(
                                 List.of("random", "crystal", "classic", "aquatic", "ninja", "bomber", "alchemist", "gladiator", "equalrandom"),
@@ -423,7 +427,7 @@ public class PvPRandom implements ModInitializer {
         }
         
         // Телепортируем игроков на спавн через 5 секунд
-        scheduler.schedule(() -> {
+        scheduler.schedule(() -> world.method_8503().execute(() -> {
             class_2338 spawnPos = world.method_43126();
             for (class_3222 p : world.method_8503().method_3760().method_14571()) {
                 p.method_14251(
@@ -436,7 +440,7 @@ public class PvPRandom implements ModInitializer {
                 );
                 p.method_31548().method_5448();
             }
-        }, 5, TimeUnit.SECONDS);
+        }), 5, TimeUnit.SECONDS);
     }
 
     private static void checkDiamonds(class_3222 player) {
@@ -502,13 +506,13 @@ public class PvPRandom implements ModInitializer {
         }
 
         // 5. Удаляем платформу после 1 секунды
-        scheduler.schedule(() -> {
+        scheduler.schedule(() -> world.method_8503().execute(() -> {
             for (int x = center.method_10263() - size / 2; x <= center.method_10263() + size / 2; x++) {
                 for (int z = center.method_10260() - size / 2; z <= center.method_10260() + size / 2; z++) {
                     world.method_8501(new class_2338(x, 200, z), class_2246.field_10124.method_9564());
                 }
             }
-        }, 1, TimeUnit.SECONDS);
+        }), 1, TimeUnit.SECONDS);
 
         // Добавляем игроков в список искателей сокровищ
         for (class_3222 player : players) {
@@ -629,7 +633,7 @@ public class PvPRandom implements ModInitializer {
         }
         
         // Удаляем платформу после 5 секунд
-        scheduler.schedule(() -> {
+        scheduler.schedule(() -> world.method_8503().execute(() -> {
             for (int x = center.method_10263() - size / 2; x <= center.method_10263() + size / 2; x++) {
                 for (int z = center.method_10260() - size / 2; z <= center.method_10260() + size / 2; z++) {
                     world.method_8501(new class_2338(x, GRAND_BATTLE_Y_LEVEL, z), class_2246.field_10124.method_9564());
@@ -637,7 +641,7 @@ public class PvPRandom implements ModInitializer {
             }
             // Запускаем сужение барьеров
             startBorderShrinking(world, center, size, barrierSpeed, players);
-        }, 5, TimeUnit.SECONDS);
+        }), 5, TimeUnit.SECONDS);
     }
 
     private static void startBorderShrinking(class_3218 world, class_2338 center, int initialSize, double speed, List<class_3222> players) {
@@ -654,7 +658,7 @@ public class PvPRandom implements ModInitializer {
         
         AtomicReference<ScheduledFuture<?>> shrinkTimerRef = new AtomicReference<>();
         
-        ScheduledFuture<?> shrinkTimer = scheduler.scheduleAtFixedRate(() -> {
+        ScheduledFuture<?> shrinkTimer = scheduler.scheduleAtFixedRate(() -> world.method_8503().execute(() -> {
             // Сужаем границу
             currentSize[0] -= shrinkStep;
             if (currentSize[0] <= 10) {
@@ -686,7 +690,7 @@ public class PvPRandom implements ModInitializer {
                     shrinkTimerRef.get().cancel(false);
                 }
             }
-        }, shrinkInterval, shrinkInterval, TimeUnit.SECONDS);
+        }), shrinkInterval, shrinkInterval, TimeUnit.SECONDS);
 
         // Устанавливаем значение в AtomicReference после создания shrinkTimer
         shrinkTimerRef.set(shrinkTimer);
@@ -800,24 +804,24 @@ public class PvPRandom implements ModInitializer {
 
     private static void startCreeperSpawnTimer(class_3218 world, class_3222 player1, class_3222 player2, int minutes, int eggInterval) {
         // Timer for adding creeper eggs with specified interval
-        eggTimer = scheduler.scheduleAtFixedRate(() -> {
+        eggTimer = scheduler.scheduleAtFixedRate(() -> world.method_8503().execute(() -> {
             if (!player1.method_14239()) {
                 player1.method_31548().method_7394(new class_1799(class_1802.field_8503, 1));
             }
             if (!player2.method_14239()) {
                 player2.method_31548().method_7394(new class_1799(class_1802.field_8503, 1));
             }
-        }, eggInterval, eggInterval, TimeUnit.SECONDS);
+        }), eggInterval, eggInterval, TimeUnit.SECONDS);
 
         // Additional small egg timer every 5 seconds
-        additionalEggTimer = scheduler.scheduleAtFixedRate(() -> {
+        additionalEggTimer = scheduler.scheduleAtFixedRate(() -> world.method_8503().execute(() -> {
             if (!player1.method_14239()) {
                 player1.method_31548().method_7394(new class_1799(class_1802.field_8503, 1));
             }
             if (!player2.method_14239()) {
                 player2.method_31548().method_7394(new class_1799(class_1802.field_8503, 1));
             }
-        }, 5, 5, TimeUnit.SECONDS);
+        }), 5, 5, TimeUnit.SECONDS);
 
         // Game end timer
         gameEndTimer = scheduler.schedule(() -> {
@@ -828,6 +832,7 @@ public class PvPRandom implements ModInitializer {
             eggTimer.cancel(false);
             additionalEggTimer.cancel(false);
             
+            world.method_8503().execute(() -> {
             // Teleport players back to spawn
             player1.method_20620(world.method_43126().method_10263(), world.method_43126().method_10264(), world.method_43126().method_10260());
             player2.method_20620(world.method_43126().method_10263(), world.method_43126().method_10264(), world.method_43126().method_10260());
@@ -835,6 +840,7 @@ public class PvPRandom implements ModInitializer {
             // Clear inventories
             player1.method_31548().method_5448();
             player2.method_31548().method_5448();
+            });
         }, minutes, TimeUnit.MINUTES);
     }
 
@@ -1083,13 +1089,13 @@ public class PvPRandom implements ModInitializer {
         }
         
         // Schedule platform destruction
-        scheduler.schedule(() -> {
+        scheduler.schedule(() -> world.method_8503().execute(() -> {
             for (int x = corner1.method_10263(); x <= corner2.method_10263(); x++) {
                 for (int z = corner1.method_10260(); z <= corner2.method_10260(); z++) {
                     world.method_8501(new class_2338(x, y, z), class_2246.field_10124.method_9564());
                 }
             }
-        }, minutes, TimeUnit.MINUTES);
+        }), minutes, TimeUnit.MINUTES);
     }
 
     private static boolean isInCorner(int x, int z, class_2338 corner1, class_2338 corner2, int cornerSize) {
@@ -1134,7 +1140,7 @@ public class PvPRandom implements ModInitializer {
         // 1 случайное оружие
         player.method_31548().method_7394(generateWeapon());
         // Случайная броня для каждого слота
-        player.method_31548().method_7394(generateArmorPiece(class_1304.field_6169));
+        player.method_5673(class_1304.field_6169, generateArmorPiece(class_1304.field_6169));
         player.method_31548().method_7394(generateArmorPiece(class_1304.field_6174));
         player.method_31548().method_7394(generateArmorPiece(class_1304.field_6172));
         player.method_31548().method_7394(generateArmorPiece(class_1304.field_6166));

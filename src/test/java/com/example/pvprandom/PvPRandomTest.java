@@ -33,7 +33,7 @@ import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Each test starts the mod as the stand-in server does and types the commands as a player would. */
+/** Each test starts the mod as the stand-in server does, with Steve an operator, and types the commands as a player would. */
 class PvPRandomTest {
     private static final String ARMOUR = ".*_(helmet|chestplate|leggings|boots)";
     private static final int BLACK = 0x191919;
@@ -45,6 +45,7 @@ class PvPRandomTest {
     @BeforeEach
     void start() throws Exception {
         server = MinecraftServer.start("Steve", "Alex");
+        run("console", "op Steve");
         steve = server.source("Steve").method_9207();
         alex = server.source("Alex").method_9207();
     }
@@ -181,7 +182,14 @@ class PvPRandomTest {
     }
 
     @Test
-    void allstartGivesEveryPlayerTheKit() throws Exception {
+    void allstartGivesEveryPlayerTheKitAndIsForOperatorsAlone() throws Exception {
+        CommandSyntaxException refused = assertThrows(CommandSyntaxException.class,
+            () -> run("Alex", "pvprandom pvp gladiator allstart"));
+        assertEquals("Incorrect argument for command: allstart", refused.getMessage());
+        assertTrue(stacks(steve).isEmpty());
+        assertEquals(1, run("Alex", "pvprandom pvp gladiator start"));
+
+        run("console", "op Alex");
         assertEquals(2, run("Alex", "pvprandom pvp gladiator allstart"));
         assertEquals(1, matching(stacks(steve), "minecraft:netherite_sword").size());
         assertEquals(1, matching(stacks(alex), "minecraft:netherite_sword").size());
@@ -199,6 +207,7 @@ class PvPRandomTest {
         }
 
         server = MinecraftServer.start("Steve");
+        run("console", "op Steve");
         assertEquals(0, run("Steve", "pvprandom duel classic stone 10 1 start"));
         assertTrue(server.source("Steve").method_9207().messages.contains("error: No other players for duel!"));
     }
@@ -213,11 +222,17 @@ class PvPRandomTest {
         CommandSyntaxException refused = assertThrows(CommandSyntaxException.class,
             () -> run("Steve", "pvprandom duel classic stone 5 1 Alex start"));
         assertEquals("Integer must not be less than 10, found 5", refused.getMessage());
+
+        // the platform goes after the duel's minute, on the server thread: at the next tick
+        Thread.sleep(60_500);
+        assertEquals(441, blocks(class_2246.field_10161.method_9564()));
+        server.tick();
+        assertTrue(server.world.blocks.isEmpty());
     }
 
     @Test
     void creeperWar() throws Exception {
-        run("Steve", "pvprandom creeperwar 16 1 2 Alex false start");
+        run("Steve", "pvprandom creeperwar 16 1 1 Alex false start");
         assertEquals(17 * 9, blocks(class_2246.field_10384.method_9564()));
         class_2680 topSlab = class_2246.field_10119.method_9564().method_11657(class_2482.field_11501, class_2771.field_12679);
         assertEquals(18, blocks(topSlab));
@@ -231,6 +246,12 @@ class PvPRandomTest {
             assertEquals(3, matching(stacks, "minecraft:creeper_spawn_egg").get(0).method_7947());
         }
         assertFalse(server.world.method_8450().method_20746(class_1928.field_19388).value);
+
+        // a second on, the next egg is handed to the server thread and given at the next tick
+        Thread.sleep(1500);
+        assertEquals(1, matching(stacks(steve), "minecraft:creeper_spawn_egg").size());
+        server.tick();
+        assertTrue(matching(stacks(steve), "minecraft:creeper_spawn_egg").size() > 1);
     }
 
     @Test
@@ -248,9 +269,14 @@ class PvPRandomTest {
         assertEquals(22.0, Math.hypot(steve.x - alex.x, steve.z - alex.z), 1e-6);
 
         alex.dead = true;
-        for (int second = 0; second < 15 && server.world.method_8621().method_11965() != 30000000; second++) {
-            Thread.sleep(1000);
+        // the floor goes after 5 seconds and the border shrinks each second, on the server thread: at the next tick
+        Thread.sleep(6500);
+        assertEquals(51 * 51, blocks(class_2246.field_10033.method_9564()));
+        for (int tick = 0; tick < 150 && server.world.method_8621().method_11965() != 30000000; tick++) {
+            Thread.sleep(100);
+            server.tick();
         }
+        assertEquals(0, blocks(class_2246.field_10033.method_9564()));
         assertEquals(30000000, server.world.method_8621().method_11965());
         assertTrue(steve.messages.contains("Steve has won the Grand Battle!"));
         assertTrue(stacks(steve).isEmpty());
@@ -260,6 +286,10 @@ class PvPRandomTest {
     void treasureHuntIsWonOnTheTickAfterEnoughDiamonds() throws Exception {
         run("Steve", "pvprandom treasurehunt classic 50 10 3 @a");
         assertEquals(Set.of("Steve", "Alex"), server.world.method_14170().slots[1].scores.keySet());
+        Thread.sleep(1500);
+        assertEquals(51 * 51, blocks(class_2246.field_10033.method_9564()));
+        server.tick();
+        assertEquals(0, blocks(class_2246.field_10033.method_9564()));
 
         steve.method_31548().method_7394(new class_1799(class_1802.field_8477, 6));
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(server);
