@@ -347,7 +347,7 @@ public class PvPRandom implements ModInitializer {
                                 builder))
                             .then(class_2170.method_9244("size", IntegerArgumentType.integer(50, 500))
                                 .then(class_2170.method_9244("speed", DoubleArgumentType.doubleArg(0.1, 10.0))
-                                    .then(class_2170.method_9244("players", IntegerArgumentType.integer(2, 8))
+                                    .then(class_2170.method_9244("players", IntegerArgumentType.integer(GRAND_BATTLE_MIN_PLAYERS, GRAND_BATTLE_MAX_PLAYERS))
                                         .then(class_2170.method_9244("playersList", class_2186.method_9308())
                                             .executes(context -> {
                                                 String kit = StringArgumentType.getString(context, "kit");
