@@ -6,7 +6,6 @@ import com.mojang.brigadier.arguments.StringArgumentType;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -354,8 +353,7 @@ public class PvPRandom implements ModInitializer {
                                                 int size = IntegerArgumentType.getInteger(context, "size");
                                                 double speed = DoubleArgumentType.getDouble(context, "speed");
                                                 int playerCount = IntegerArgumentType.getInteger(context, "players");
-                                                Collection<class_3222> playersCollection = class_2186.method_9312(context, "playersList");
-                                                List<class_3222> players = new ArrayList<>(playersCollection);
+                                                List<class_3222> players = new ArrayList<>(class_2186.method_9312(context, "playersList"));
                                                 
                                                 if (players.size() != playerCount) {
                                                     context.getSource().method_9213(class_2561.method_43470("Incorrect number of players specified. Expected: " + playerCount + ", received: " + players.size()));
@@ -647,7 +645,6 @@ public class PvPRandom implements ModInitializer {
     private static void startBorderShrinking(class_3218 world, class_2338 center, int initialSize, double speed, List<class_3222> players) {
         double[] currentSize = { initialSize };
         int shrinkInterval = 1; // Каждую секунду
-        double shrinkStep = speed; // Сужение на указанную скорость блоков в секунду
         
         // Устанавливаем начальные параметры границы
         world.method_8621().method_11978(center.method_10263(), center.method_10260());
@@ -658,9 +655,9 @@ public class PvPRandom implements ModInitializer {
         
         AtomicReference<ScheduledFuture<?>> shrinkTimerRef = new AtomicReference<>();
         
-        ScheduledFuture<?> shrinkTimer = scheduler.scheduleAtFixedRate(() -> world.method_8503().execute(() -> {
+        shrinkTimerRef.set(scheduler.scheduleAtFixedRate(() -> world.method_8503().execute(() -> {
             // Сужаем границу
-            currentSize[0] -= shrinkStep;
+            currentSize[0] -= speed;
             if (currentSize[0] <= 10) {
                 currentSize[0] = 10; // Минимальный размер
             }
@@ -690,10 +687,7 @@ public class PvPRandom implements ModInitializer {
                     shrinkTimerRef.get().cancel(false);
                 }
             }
-        }), shrinkInterval, shrinkInterval, TimeUnit.SECONDS);
-
-        // Устанавливаем значение в AtomicReference после создания shrinkTimer
-        shrinkTimerRef.set(shrinkTimer);
+        }), shrinkInterval, shrinkInterval, TimeUnit.SECONDS));
     }
 
     private static void createGrandBattleArena(class_3218 world, class_2338 center, int size) {
@@ -912,8 +906,7 @@ public class PvPRandom implements ModInitializer {
         
         // Give 32 random items
         for (int i = 0; i < 32; i++) {
-            class_1799 randomItem = generateEqualRandomItem();
-            player.method_31548().method_7394(randomItem);
+            player.method_31548().method_7394(generateEqualRandomItem());
         }
         
         player.method_43496(class_2561.method_43470("You have been given an Equal Random PvP kit!")
@@ -1437,8 +1430,7 @@ public class PvPRandom implements ModInitializer {
         player.method_31548().method_7394(new class_1799(class_1802.field_8129, random.nextInt(7) + 2));
         int minecarts = random.nextInt(3) + 1;
         for (int i = 0; i < minecarts; i++) {
-            class_1799 minecart = new class_1799(class_1802.field_8069);
-            player.method_31548().method_7394(minecart);
+            player.method_31548().method_7394(new class_1799(class_1802.field_8069));
         }
         player.method_31548().method_7394(new class_1799(class_1802.field_8814, random.nextInt(6) + 5));
         player.method_31548().method_7394(new class_1799(class_1802.field_8884));
