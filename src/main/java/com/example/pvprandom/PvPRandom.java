@@ -1962,7 +1962,6 @@ public class PvPRandom implements ModInitializer {
     }
 
     private static void giveSpecialItems(class_3222 player) {
-        class_1767 woolColor = class_1767.values()[random.nextInt(class_1767.values().length)];
         // Гарантированные предметы
         player.method_31548().method_7394(new class_1799(class_1802.field_19055, 30));
         player.method_31548().method_7394(new class_1799(class_1802.field_8118, 25));
